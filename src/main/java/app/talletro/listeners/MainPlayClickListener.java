@@ -1,0 +1,18 @@
+package app.talletro.listeners;
+
+import android.view.View;
+
+import com.ralladex.talletro.activities.MainActivity;
+
+public final class MainPlayClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public MainPlayClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Delegates to the activity's onPlayClicked; the view argument is not used.
+        this.activity.onPlayClicked();
+    }
+}

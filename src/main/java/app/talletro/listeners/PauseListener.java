@@ -1,0 +1,18 @@
+package app.talletro.listeners;
+
+import android.view.View;
+
+import com.ralladex.talletro.activities.GameActivity;
+
+public final class PauseListener implements View.OnClickListener {
+    public final GameActivity activity;
+    public PauseListener(GameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicking appends the letter from letterButton6 through the activity's appendLetter.
+        this.activity.appendLetter(this.activity.letterButton6);
+    }
+}

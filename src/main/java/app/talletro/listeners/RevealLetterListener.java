@@ -1,0 +1,19 @@
+package app.talletro.listeners;
+
+import android.view.View;
+
+import com.ralladex.talletro.activities.GameActivity;
+
+public final class RevealLetterListener implements View.OnClickListener {
+    public final GameActivity activity;
+
+    public RevealLetterListener(GameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicking appends the letter from letterButton4 through the activity's appendLetter.
+        this.activity.appendLetter(this.activity.letterButton4);
+    }
+}

@@ -1,0 +1,18 @@
+package app.talletro.listeners;
+
+import android.view.View;
+
+import com.ralladex.talletro.activities.GameActivity;
+
+public final class ShuffleListener implements View.OnClickListener {
+    public final GameActivity activity;
+    public ShuffleListener(GameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicking appends the letter from letterButton11 through the activity's appendLetter.
+        this.activity.appendLetter(this.activity.letterButton11);
+    }
+}

@@ -1,0 +1,53 @@
+package app.talletro.listeners;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.ralladex.talletro.activities.StageActivity;
+
+import u2.c_2;
+import u2.i_2;
+
+public final class StageAdListener extends c_2 {
+    public final StageActivity activity;
+
+    public StageAdListener(StageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void M() {
+        Log.d(this.activity.tag, "AdMob Banner Ad Clicked");
+        // Each call replaces the activity's analytics bundle, with item_id and content_type
+        // carrying the same label.
+        this.activity.analyticsBundle = new Bundle();
+        this.activity.analyticsBundle.putString("item_id", "AdMob Banner Ad Clicked");
+        this.activity.analyticsBundle.putString("content_type", "AdMob Banner Ad Clicked");
+        this.activity.firebaseAnalytics.a(this.activity.analyticsBundle);
+    }
+
+    @Override
+    public void b() {
+        Log.d(this.activity.tag, "AdMob Banner Ad Closed");
+    }
+
+    @Override
+    public void c(i_2 loadAdError) {
+        Log.d(this.activity.tag, "AdMob Banner Ad Failed To Load: " + loadAdError.b);
+        // GONE hides the banner view and frees its layout space; a later load in e() shows it
+        // again.
+        this.activity.adView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void e() {
+        Log.d(this.activity.tag, "AdMob Banner Ad Loaded");
+        this.activity.adView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void f() {
+        Log.d(this.activity.tag, "AdMob Banner Ad Opened");
+    }
+}

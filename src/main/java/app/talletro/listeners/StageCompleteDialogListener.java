@@ -1,0 +1,32 @@
+package app.talletro.listeners;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import app.talletro.utils.GameUtils;
+
+import com.ralladex.talletro.R;
+import com.ralladex.talletro.activities.GameActivity;
+
+public final class StageCompleteDialogListener implements DialogInterface.OnClickListener {
+    public final GameActivity activity;
+
+    public StageCompleteDialogListener(GameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, int which) {
+        GameActivity activity = this.activity;
+        // Closes the dialog and leaves the game screen before marking the stage completed.
+        dialog.cancel();
+        activity.onBackPressed();
+        GameUtils.handleStageCompleted(activity);
+        SharedPreferences.Editor editor = activity.getApplicationContext()
+                .getSharedPreferences(activity.getString(R.string.preference_file_key), 0).edit();
+        // The key is per stage, so stagePosition 2 writes SP_STAGES_COMPLETED2. apply() writes
+        // asynchronously.
+        editor.putBoolean("SP_STAGES_COMPLETED" + activity.stagePosition, true);
+        editor.apply();
+    }
+}
