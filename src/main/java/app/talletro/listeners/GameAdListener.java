@@ -6,8 +6,9 @@ import android.view.View;
 
 import com.ralladex.talletro.activities.GameActivity;
 
+import ads.LoadAdError;
+
 import u2.c_2;
-import u2.i_2;
 
 public final class GameAdListener extends c_2 {
     public final GameActivity activity;
@@ -20,10 +21,10 @@ public final class GameAdListener extends c_2 {
         Log.d(this.activity.tag, "AdMob Adaptive Ad Clicked");
         // Each call replaces the activity's analytics bundle, with item_id and content_type
         // carrying the same label.
-        this.activity.analyticsBundle = new Bundle();
-        this.activity.analyticsBundle.putString("item_id", "AdMob Adaptive Ad Clicked");
-        this.activity.analyticsBundle.putString("content_type", "AdMob Adaptive Ad Clicked");
-        this.activity.firebaseAnalytics.a(this.activity.analyticsBundle);
+        this.activity.eventParams = new Bundle();
+        this.activity.eventParams.putString("item_id", "AdMob Adaptive Ad Clicked");
+        this.activity.eventParams.putString("content_type", "AdMob Adaptive Ad Clicked");
+        this.activity.analytics.a(this.activity.eventParams);
     }
 
     @Override
@@ -32,8 +33,8 @@ public final class GameAdListener extends c_2 {
     }
 
     @Override
-    public void c(i_2 loadAdError) {
-        Log.d(this.activity.tag, "AdMob Adaptive Ad Failed To Load: " + loadAdError.b);
+    public void c(LoadAdError loadAdError) {
+        Log.d(this.activity.tag, "AdMob Adaptive Ad Failed To Load: " + loadAdError.message);
         // GONE hides the ad view and frees its layout space; a later load in e() shows it again.
         this.activity.adView.setVisibility(View.GONE);
     }

@@ -12,7 +12,7 @@ public final class MainPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Delegates to the activity's onPlayClicked; the view argument is not used.
-        this.activity.onPlayClicked();
+        // Delegates to the activity's onPlay, the play button's handler.
+        this.activity.onPlay(view);
     }
 }

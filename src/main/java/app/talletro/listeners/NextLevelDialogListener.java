@@ -3,8 +3,6 @@ package app.talletro.listeners;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import app.talletro.data.Progress;
-
 import com.ralladex.talletro.activities.GameActivity;
 
 public final class NextLevelDialogListener implements DialogInterface.OnClickListener {
@@ -18,21 +16,20 @@ public final class NextLevelDialogListener implements DialogInterface.OnClickLis
     public void onClick(final DialogInterface dialog, int which) {
         GameActivity activity = this.activity;
         dialog.cancel();
-        String stageMessage = "Stage: " + activity.stagePosition;
+        String stageMessage = "Stage: " + activity.stageIndex;
         String tag = activity.tag;
         Log.d(tag, stageMessage);
-        Log.d(tag, "Level: " + (activity.level + 1));
-        Progress progress = activity.progress;
-        int stagePosition = activity.stagePosition;
-        int nextLevel = activity.level + 1;
-        // Stores level + 1 and saves before level++, so saved and in-memory levels agree. For
+        Log.d(tag, "Level: " + (activity.levelIndex + 1));
+        int stageIndex = activity.stageIndex;
+        int nextLevel = activity.levelIndex + 1;
+        // Stores levelIndex + 1 and saves before levelIndex++, so saved and in-memory levels agree. For
         // example, level 3 saves 4.
-        progress.levels[stagePosition] = nextLevel;
-        activity.saveProgress();
-        Log.e(tag, activity.progress.toString());
-        activity.level++;
+        activity.player.packIndices[stageIndex] = nextLevel;
+        activity.savePreferences();
+        Log.e(tag, activity.player.toString());
+        activity.levelIndex++;
         // wordIndex was already advanced on submit, so this loads the following pack and keeps it
-        // as currentPack.
-        activity.loadLevel(activity.currentPack = activity.packList.get(activity.wordIndex), false);
+        // as level.
+        activity.setupRound(activity.level = activity.packList.get(activity.wordIndex), false);
     }
 }

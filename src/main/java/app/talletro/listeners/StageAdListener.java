@@ -6,8 +6,9 @@ import android.view.View;
 
 import com.ralladex.talletro.activities.StageActivity;
 
+import ads.LoadAdError;
+
 import u2.c_2;
-import u2.i_2;
 
 public final class StageAdListener extends c_2 {
     public final StageActivity activity;
@@ -33,8 +34,8 @@ public final class StageAdListener extends c_2 {
     }
 
     @Override
-    public void c(i_2 loadAdError) {
-        Log.d(this.activity.tag, "AdMob Banner Ad Failed To Load: " + loadAdError.b);
+    public void c(LoadAdError loadAdError) {
+        Log.d(this.activity.tag, "AdMob Banner Ad Failed To Load: " + loadAdError.message);
         // GONE hides the banner view and frees its layout space; a later load in e() shows it
         // again.
         this.activity.adView.setVisibility(View.GONE);

@@ -24,9 +24,9 @@ public final class StageCompleteDialogListener implements DialogInterface.OnClic
         GameUtils.handleStageCompleted(activity);
         SharedPreferences.Editor editor = activity.getApplicationContext()
                 .getSharedPreferences(activity.getString(R.string.preference_file_key), 0).edit();
-        // The key is per stage, so stagePosition 2 writes SP_STAGES_COMPLETED2. apply() writes
+        // The key is per stage, so stageIndex 2 writes SP_STAGES_COMPLETED2. apply() writes
         // asynchronously.
-        editor.putBoolean("SP_STAGES_COMPLETED" + activity.stagePosition, true);
+        editor.putBoolean("SP_STAGES_COMPLETED" + activity.stageIndex, true);
         editor.apply();
     }
 }

@@ -3,7 +3,6 @@ package app.talletro.listeners;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import app.talletro.data.Progress;
 import app.talletro.utils.GameUtils;
 
 import com.ralladex.talletro.R;
@@ -26,13 +25,12 @@ public final class StageResetDialogListener implements DialogInterface.OnClickLi
         dialog.cancel();
         GameUtils.showMessage(activity.getApplicationContext(), activity.coordinatorLayout,
                 activity.getString(R.string.text_stage_reset, stageName));
-        Progress progress = activity.progress;
         // Resets this stage's level to 0 in memory, before logging and saving.
-        progress.levels[stageIndex] = 0;
-        Log.d(activity.tag, progress.toString());
+        activity.player.packIndices[stageIndex] = 0;
+        Log.d(activity.tag, activity.player.toString());
         // Progress is saved before finish(), so the restart through getIntent() happens after the
         // reset is stored.
-        activity.saveProgress();
+        activity.savePreferences();
         activity.finish();
         activity.startActivity(activity.getIntent());
     }

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.ralladex.talletro.R;
 import com.ralladex.talletro.activities.GameActivity;
 
+import interstitial.InterstitialAd;
+
 public final class SubmitGuessListener implements View.OnClickListener {
     public final GameActivity activity;
 
@@ -36,13 +38,12 @@ public final class SubmitGuessListener implements View.OnClickListener {
             }
         }
 
-        // Empty submission: sound 4 plays, and e is called on the interstitial ad only when one is
-        // set.
+        // Empty submission: sound 4 plays, and the interstitial ad is shown only when one is set.
         if (word.equals("")) {
             activity.playSound(4);
-            f3.a_2 ad = activity.interstitialAd;
+            InterstitialAd ad = activity.interstitialAd;
             if (ad != null) {
-                ad.e(activity);
+                ad.show(activity);
             }
         } else {
             if (duplicate && !word.equals("")) {
@@ -56,8 +57,9 @@ public final class SubmitGuessListener implements View.OnClickListener {
                 builder.setPositiveButton(android.R.string.ok, new CancelDialogListener());
                 builder.create().show();
             } else {
-                // Only the first matching term counts, so one submission scores at most one point.
-                for (String s : activity.selectedTerms) {
+                // The pack's bank entry holds the words that score. Only the first matching term counts,
+                // so one submission scores at most one point.
+                for (String s : activity.bankList.get(activity.wordIndex).split(",")) {
                     if (s.equals(word)) {
                         if (activity.answer.equals("")) {
                             activity.answer = word;

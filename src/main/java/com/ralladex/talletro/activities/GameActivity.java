@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.s_2;
 
@@ -29,16 +30,16 @@ import app.talletro.listeners.SkipWordListener;
 import app.talletro.listeners.SubmitGuessListener;
 import app.talletro.listeners.UndoListener;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 import com.ralladex.talletro.R;
 
-import model.PlayerData;
+import models.PlayerData;
 
-import base.BaseActivity;
-
-import util.AppUtils;
-import util.SoundConfig;
+import utils.AppUtils;
+import utils.AudioConfig;
 
 import interstitial.InterstitialAd;
 import interstitial.InterstitialLoadCallback;
@@ -50,15 +51,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import serialization.PlayerSerializer;
-
 import ads.AdError;
-import ads.AdRequest;
 import ads.LoadAdError;
 
 import tasks.AdContainerTask;
 
-public class GameActivity extends BaseActivity {
+public class GameActivity extends AppCompatActivity {
 
     /**
      * This is the value count is reset to at the start of each new level.
@@ -106,7 +104,7 @@ public class GameActivity extends BaseActivity {
         // An empty string means no player was saved yet, so a new PlayerData is created instead.
         String serialized = sharedPref.getString("SP_PLAYER", "");
         if (!serialized.equals(""))
-            player = (PlayerData) new PlayerSerializer().deserialize(serialized);
+            player = new Gson().fromJson(serialized, PlayerData.class);
         else
             player = new PlayerData();
 
@@ -116,6 +114,8 @@ public class GameActivity extends BaseActivity {
         // The interstitial counter is loaded here and saved again in savePreferences, so the
         // seventh-visit rule spans launches.
         interstitialCounter = sharedPref.getInt("SP_INTERSTITIAL", 0);
+        // Each creation of the game screen counts as one visit.
+        interstitialCounter++;
 
         // Get extras from intent
         try {
@@ -150,10 +150,10 @@ public class GameActivity extends BaseActivity {
         ImageButton submitButton = (ImageButton) findViewById(R.id.button_send);
 
         // Set typeface
-        titleText.setTypeface(AppUtils.loadTypeface(this, 2));
-        pointsText.setTypeface(AppUtils.loadTypeface(this, 2));
-        levelText.setTypeface(AppUtils.loadTypeface(this, 2));
-        countText.setTypeface(AppUtils.loadTypeface(this, 2));
+        titleText.setTypeface(AppUtils.getTypeface(this, 2));
+        pointsText.setTypeface(AppUtils.getTypeface(this, 2));
+        levelText.setTypeface(AppUtils.getTypeface(this, 2));
+        countText.setTypeface(AppUtils.getTypeface(this, 2));
 
         // Set listener
         submitButton.setOnClickListener(new SubmitGuessListener(this));
@@ -251,28 +251,28 @@ public class GameActivity extends BaseActivity {
                 levelSound.release();
             }
             levelSound = MediaPlayer.create(this, R.raw.sfx_level);
-            levelSound.setVolume(SoundConfig.VOLUME, SoundConfig.VOLUME);
+            levelSound.setVolume(AudioConfig.VOLUME, AudioConfig.VOLUME);
 
             if (stageSound != null) {
                 stageSound.reset();
                 stageSound.release();
             }
             stageSound = MediaPlayer.create(this, R.raw.sfx_stage);
-            stageSound.setVolume(SoundConfig.VOLUME, SoundConfig.VOLUME);
+            stageSound.setVolume(AudioConfig.VOLUME, AudioConfig.VOLUME);
 
             if (correctSound != null) {
                 correctSound.reset();
                 correctSound.release();
             }
             correctSound = MediaPlayer.create(this, R.raw.sfx_correct);
-            correctSound.setVolume(SoundConfig.VOLUME, SoundConfig.VOLUME);
+            correctSound.setVolume(AudioConfig.VOLUME, AudioConfig.VOLUME);
 
             if (incorrectSound != null) {
                 incorrectSound.reset();
                 incorrectSound.release();
             }
             incorrectSound = MediaPlayer.create(this, R.raw.sfx_incorrect);
-            incorrectSound.setVolume(SoundConfig.VOLUME, SoundConfig.VOLUME);
+            incorrectSound.setVolume(AudioConfig.VOLUME, AudioConfig.VOLUME);
         }
 
         // Ad View
@@ -387,7 +387,7 @@ public class GameActivity extends BaseActivity {
      * and whenever a new high score is set.
      */
     public final void savePreferences() {
-        AppUtils.persist(this);
+        AppUtils.init(this);
 
         // Save SharedPreferences
         SharedPreferences sharedPref = this.getApplicationContext().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
@@ -398,7 +398,7 @@ public class GameActivity extends BaseActivity {
         // A null player is stored as an empty string, which onCreate reads as "start a new
         // player".
         if (player != null)
-            serialized = new PlayerSerializer().serialize(player);
+            serialized = new Gson().toJson(player);
         editor.putString("SP_PLAYER", serialized);
 
         // Save best score if surpassed

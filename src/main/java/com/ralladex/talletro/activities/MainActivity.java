@@ -136,6 +136,11 @@ public class MainActivity extends AppCompatActivity {
         }
         versionText.setText(versionStr);
 
+        SharedPreferences sharedPreferences =
+                getApplicationContext().getSharedPreferences(
+                        getString(R.string.preference_file_key), MODE_PRIVATE);
+
+        soundOn = sharedPreferences.getBoolean("SP_SOUND", true);
         // Any previous player is released before being replaced so its native resources are freed.
         if (soundOn) {
             if (musicPlayer != null) {
@@ -145,10 +150,6 @@ public class MainActivity extends AppCompatActivity {
             musicPlayer = MediaPlayer.create(this, R.raw.sfx_stage);
             musicPlayer.setVolume(AudioConfig.VOLUME, AudioConfig.VOLUME);
         }
-
-        SharedPreferences sharedPreferences =
-                getApplicationContext().getSharedPreferences(
-                        getString(R.string.preference_file_key), MODE_PRIVATE);
 
         // Stages 0 and 1 default to unlocked and stages 2 and 3 to locked until a saved flag says
         // otherwise. onResume repeats the same defaults.
@@ -201,6 +202,8 @@ public class MainActivity extends AppCompatActivity {
         analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, tag);
         analyticsBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, tag);
         firebaseAnalytics.a(analyticsBundle);
+        // Sign-in starts once the player and the stage flags are loaded.
+        handleSignInResult(firebaseAuth.getCurrentUser());
     }
 
     @Override

@@ -1,0 +1,20 @@
+package handlers;
+
+import android.view.View;
+
+import com.ralladex.talletro.activities.GameActivity;
+
+public final class NumberedClickListener implements View.OnClickListener {
+    public final GameActivity activity;
+
+    /** The number is the caller's and is not used. */
+    public NumberedClickListener(int number, GameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clicking appends the letter from letterButton9 through the activity's appendLetter.
+        this.activity.appendLetter(this.activity.letterButton9);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's component internals (not served here): a component.
+package b8;
+
+public final class b_2 {
+    public static f8.a_2 e;
+}
