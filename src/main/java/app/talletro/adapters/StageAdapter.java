@@ -19,14 +19,13 @@ import models.PlayerData;
 import utils.AppUtils;
 
 /**
- * One row a stage. The flag arrays are read as each row is drawn, since StageActivity refills
- * them in place in onResume.
+ * One row a stage. The flag arrays and the activity's player are read as each row is drawn, since
+ * StageActivity refills the arrays in place and reloads the player in onResume.
  */
 public final class StageAdapter extends ArrayAdapter<String> {
     public final StageActivity activity;
     public final Boolean[] stagesLocked;
     public final Boolean[] stagesCompleted;
-    public final PlayerData player;
     public final OnStageSelectedListener listener;
 
     public interface OnStageSelectedListener {
@@ -39,7 +38,6 @@ public final class StageAdapter extends ArrayAdapter<String> {
         this.activity = activity;
         this.stagesLocked = stagesLocked;
         this.stagesCompleted = stagesCompleted;
-        this.player = player;
         this.listener = listener;
     }
 
@@ -52,7 +50,7 @@ public final class StageAdapter extends ArrayAdapter<String> {
         nameText.setText(stageName);
         nameText.setTypeface(AppUtils.getTypeface(activity, 2));
         TextView levelText = (TextView) row.findViewById(R.id.text_stage_level);
-        levelText.setText(activity.getString(R.string.text_game_level, String.valueOf(player.packIndices[position] + 1)));
+        levelText.setText(activity.getString(R.string.text_game_level, String.valueOf(activity.player.packIndices[position] + 1)));
         row.findViewById(R.id.text_locked).setVisibility(stagesLocked[position] ? View.VISIBLE : View.GONE);
         int completed = stagesCompleted[position] ? View.VISIBLE : View.GONE;
         row.findViewById(R.id.image_complete).setVisibility(completed);

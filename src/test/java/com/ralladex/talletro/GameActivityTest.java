@@ -2,8 +2,10 @@ package com.ralladex.talletro;
 
 import static com.ralladex.talletro.TestHost.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
@@ -216,5 +219,7 @@ public class GameActivityTest {
         assertTrue(prefs().getBoolean("SP_SOUND", false));
         assertEquals(1, prefs().getInt("SP_INTERSTITIAL", 0));
         controller.stop().destroy();
+        for (MediaPlayer sound : new MediaPlayer[]{game.levelSound, game.stageSound, game.correctSound, game.incorrectSound})
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
     }
 }

@@ -157,8 +157,10 @@ public class MainActivityTest {
         latestDialog().dismiss();
         for (int requestCode : new int[]{9003, 9004, 9005}) {
             FirebaseAuth.getInstance().signInWithCredential(PlayGamesAuthProvider.getCredential("code-" + requestCode));
+            main.handleSignInResult(FirebaseAuth.getInstance().getCurrentUser());
             main.onActivityResult(requestCode, 10001, null);
             assertNull(FirebaseAuth.getInstance().getCurrentUser());
+            assertFalse(main.player.signedIn);
             assertEquals("Signed out", ShadowToast.getTextOfLatestToast());
             assertTrue(latestDialog().isShowing());
             latestDialog().dismiss();

@@ -18,7 +18,9 @@ import com.ralladex.talletro.activities.StageActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StageActivityTest {
@@ -51,6 +53,20 @@ public class StageActivityTest {
         assertEquals(View.GONE, third.findViewById(R.id.button_reset).getVisibility());
         // The banner shows once its ad has loaded.
         assertEquals(View.VISIBLE, stages.adView.getVisibility());
+    }
+
+    @Test
+    public void rowsShowWhatTheGameSavedOnReturn() {
+        ActivityController<StageActivity> controller = Robolectric.buildActivity(StageActivity.class).setup();
+        controller.pause();
+        // The game moved Beginner on a level and unlocked Easy.
+        prefs().edit().putBoolean("SP_STAGES_LOCKED1", false)
+                .putString("SP_PLAYER", "{\"highScore\":\"0\",\"packIndices\":[2,0,0,0]}").commit();
+        controller.resume();
+        idle();
+        StageActivity stages = controller.get();
+        assertEquals("Level 3", text(row(stages, 0), R.id.text_stage_level));
+        assertEquals(View.GONE, row(stages, 1).findViewById(R.id.text_locked).getVisibility());
     }
 
     @Test

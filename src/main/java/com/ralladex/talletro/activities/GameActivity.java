@@ -70,6 +70,7 @@ public class GameActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     public AdView adView;
     public InterstitialAd interstitialAd;
+    public s_2 interstitialCallback;
     public Bundle eventParams;
     public FirebaseAnalytics analytics;
 
@@ -311,6 +312,14 @@ public class GameActivity extends AppCompatActivity {
 
         if (adView != null)
             adView.destroy();
+        if (levelSound != null)
+            levelSound.release();
+        if (stageSound != null)
+            stageSound.release();
+        if (correctSound != null)
+            correctSound.release();
+        if (incorrectSound != null)
+            incorrectSound.release();
     }
 
     @SuppressLint("VisibleForTests")
@@ -324,6 +333,7 @@ public class GameActivity extends AppCompatActivity {
                 InterstitialAd adInterstitial = (InterstitialAd) ad;
                 Log.d(tag, "AdMob Interstitial Ad Loaded");
                 interstitialAd = adInterstitial;
+                interstitialAd.setCallback(interstitialCallback);
 
                 // Show on every seventh counted visit
                 if (interstitialCounter > 0 && interstitialCounter % 7 == 0)
@@ -337,39 +347,37 @@ public class GameActivity extends AppCompatActivity {
             }
         });
 
-        // Only an ad already stored in interstitialAd when this line runs gets these callbacks.
-        if (interstitialAd != null) {
-            interstitialAd.setCallback(new s_2() {
-                // Ad dismissed: load the next one
-                @Override
-                public void i() {
-                    Log.d(tag, "AdMob Interstitial Ad Dismissed");
-                    // The reference is cleared first so the dismissed ad is never shown again,
-                    // then a replacement is requested.
-                    interstitialAd = null;
-                    loadInterstitial();
-                }
+        // Each ad gets these callbacks as it loads, in onAdLoaded, before it can be shown.
+        interstitialCallback = new s_2() {
+            // Ad dismissed: load the next one
+            @Override
+            public void i() {
+                Log.d(tag, "AdMob Interstitial Ad Dismissed");
+                // The reference is cleared first so the dismissed ad is never shown again,
+                // then a replacement is requested.
+                interstitialAd = null;
+                loadInterstitial();
+            }
 
-                // Ad failed to show
-                @Override
-                public void k(AdError adError) {
-                    Log.d(tag, "AdMob Interstitial Ad Failed To Show: " + adError.message);
-                }
+            // Ad failed to show
+            @Override
+            public void k(AdError adError) {
+                Log.d(tag, "AdMob Interstitial Ad Failed To Show: " + adError.message);
+            }
 
-                // Ad shown
-                @Override
-                public void o() {
-                    Log.d(tag, "AdMob Interstitial Ad Shown");
-                    // A shown ad is dropped right away, so a later load can never show it a second
-                    // time.
-                    interstitialAd = null;
-                    eventParams = new Bundle();
-                    eventParams.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
-                    eventParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                    analytics.a(eventParams);
-                }
-            });
-        }
+            // Ad shown
+            @Override
+            public void o() {
+                Log.d(tag, "AdMob Interstitial Ad Shown");
+                // A shown ad is dropped right away, so a later load can never show it a second
+                // time.
+                interstitialAd = null;
+                eventParams = new Bundle();
+                eventParams.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
+                eventParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
+                analytics.a(eventParams);
+            }
+        };
     }
 
     /**

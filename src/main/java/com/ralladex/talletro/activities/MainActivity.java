@@ -215,6 +215,14 @@ public class MainActivity extends AppCompatActivity {
         savePreferences();
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Log.d(tag, "onDestroy");
+        if (musicPlayer != null)
+            musicPlayer.release();
+    }
+
     public void onPlay(View view) {
         // Plays only if a player was created. Otherwise the stage screen opens silently.
         if (soundOn && musicPlayer != null) {
@@ -254,8 +262,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void signOut() {
-        // Passing null afterwards takes the not-signed-in branch, which only offers the sign-in
-        // dialog and saves. It does not change the stored player fields.
+        // Passing null afterwards takes the not-signed-in branch, which marks the player signed
+        // out, offers the sign-in dialog and saves.
         firebaseAuth.signOut();
         AppUtils.showToast(this, getString(R.string.text_signout_success));
         handleSignInResult(null);
@@ -282,8 +290,8 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * A non-null user copies the uid and marks the player signed in. The display name is copied
-     * only when present, so an earlier name is kept otherwise. A null user offers the dialog. The
-     * player is saved in both cases.
+     * only when present, so an earlier name is kept otherwise. A null user marks the player
+     * signed out and offers the dialog. The player is saved in both cases.
      */
     public final void handleSignInResult(FirebaseUser user) {
         if (player == null)
@@ -294,6 +302,7 @@ public class MainActivity extends AppCompatActivity {
                 player.playerName = user.getDisplayName();
             player.signedIn = true;
         } else {
+            player.signedIn = false;
             showSignInDialog();
         }
         String playerStr = player.toString();

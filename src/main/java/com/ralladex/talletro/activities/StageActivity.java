@@ -117,6 +117,8 @@ public class StageActivity extends AppCompatActivity {
         for (int i = 0; i < stagesCompleted.length; i++) {
             stagesCompleted[i] = sharedPreferences.getBoolean("SP_STAGES_COMPLETED" + i, false);
         }
+        // The rows are drawn again from the refilled flags and the reloaded player.
+        stageAdapter.notifyDataSetChanged();
         // Needs soundImage, which onCreate assigns before any onResume.
         loadSounds();
         // The ad is looked up and loaded only on the first resume. Later resumes just resume it,
@@ -150,6 +152,10 @@ public class StageActivity extends AppCompatActivity {
         Log.d(tag, "onDestroy");
         if (adView != null)
             adView.destroy();
+        if (clickPlayer != null)
+            clickPlayer.release();
+        if (incorrectPlayer != null)
+            incorrectPlayer.release();
     }
 
     @Override
