@@ -4,13 +4,11 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.ralladex.talletro.activities.StageActivity;
 
-import ads.LoadAdError;
-
-import u2.c_2;
-
-public final class StageAdListener extends c_2 {
+public final class StageAdListener extends AdListener {
     public final StageActivity activity;
 
     public StageAdListener(StageActivity activity) {
@@ -18,7 +16,7 @@ public final class StageAdListener extends c_2 {
     }
 
     @Override
-    public void M() {
+    public void onAdClicked() {
         Log.d(this.activity.tag, "AdMob Banner Ad Clicked");
         // Each call replaces the activity's analytics bundle, with item_id and content_type
         // carrying the same label.
@@ -29,26 +27,26 @@ public final class StageAdListener extends c_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         Log.d(this.activity.tag, "AdMob Banner Ad Closed");
     }
 
     @Override
-    public void c(LoadAdError loadAdError) {
-        Log.d(this.activity.tag, "AdMob Banner Ad Failed To Load: " + loadAdError.message);
-        // GONE hides the banner view and frees its layout space; a later load in e() shows it
-        // again.
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.d(this.activity.tag, "AdMob Banner Ad Failed To Load: " + loadAdError.getMessage());
+        // GONE hides the banner view and frees its layout space; a later load in onAdLoaded() shows
+        // it again.
         this.activity.adView.setVisibility(View.GONE);
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         Log.d(this.activity.tag, "AdMob Banner Ad Loaded");
         this.activity.adView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
         Log.d(this.activity.tag, "AdMob Banner Ad Opened");
     }
 }

@@ -4,10 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ralladex.talletro.R;
 import com.ralladex.talletro.activities.GameActivity;
-
-import interstitial.InterstitialAd;
 
 public final class SubmitGuessListener implements View.OnClickListener {
     public final GameActivity activity;

@@ -6,10 +6,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import u2.c_2;
-
 public final class AdView extends FrameLayout {
-    private c_2 listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -19,7 +17,7 @@ public final class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -28,7 +26,7 @@ public final class AdView extends FrameLayout {
             @Override
             public void run() {
                 if (listener != null)
-                    listener.e();
+                    listener.onAdLoaded();
             }
         });
     }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.s_2;
 
 import app.talletro.listeners.ClearGuessListener;
 import app.talletro.listeners.HintListener;
@@ -30,8 +29,13 @@ import app.talletro.listeners.SkipWordListener;
 import app.talletro.listeners.SubmitGuessListener;
 import app.talletro.listeners.UndoListener;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.ralladex.talletro.R;
@@ -41,18 +45,12 @@ import models.PlayerData;
 import utils.AppUtils;
 import utils.AudioConfig;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialLoadCallback;
-
 import handlers.NumberedClickListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
-
-import ads.AdError;
-import ads.LoadAdError;
 
 import tasks.AdContainerTask;
 
@@ -70,7 +68,7 @@ public class GameActivity extends AppCompatActivity {
     public FrameLayout adContainer;
     public AdView adView;
     public InterstitialAd interstitialAd;
-    public s_2 interstitialCallback;
+    public FullScreenContentCallback interstitialCallback;
     public Bundle eventParams;
     public FirebaseAnalytics analytics;
 
@@ -327,13 +325,12 @@ public class GameActivity extends AppCompatActivity {
         String adUnitId = getString(R.string.admob_app_interstitial);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialLoadCallback() {
+        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(Object ad) {
-                InterstitialAd adInterstitial = (InterstitialAd) ad;
+            public void onAdLoaded(InterstitialAd ad) {
                 Log.d(tag, "AdMob Interstitial Ad Loaded");
-                interstitialAd = adInterstitial;
-                interstitialAd.setCallback(interstitialCallback);
+                interstitialAd = ad;
+                interstitialAd.setFullScreenContentCallback(interstitialCallback);
 
                 // Show on every seventh counted visit
                 if (interstitialCounter > 0 && interstitialCounter % 7 == 0)
@@ -342,16 +339,16 @@ public class GameActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.d(tag, "Interstitial Ad Failed To Load: " + loadAdError.message);
+                Log.d(tag, "Interstitial Ad Failed To Load: " + loadAdError.getMessage());
                 interstitialAd = null;
             }
         });
 
         // Each ad gets these callbacks as it loads, in onAdLoaded, before it can be shown.
-        interstitialCallback = new s_2() {
+        interstitialCallback = new FullScreenContentCallback() {
             // Ad dismissed: load the next one
             @Override
-            public void i() {
+            public void onAdDismissedFullScreenContent() {
                 Log.d(tag, "AdMob Interstitial Ad Dismissed");
                 // The reference is cleared first so the dismissed ad is never shown again,
                 // then a replacement is requested.
@@ -361,13 +358,13 @@ public class GameActivity extends AppCompatActivity {
 
             // Ad failed to show
             @Override
-            public void k(AdError adError) {
-                Log.d(tag, "AdMob Interstitial Ad Failed To Show: " + adError.message);
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                Log.d(tag, "AdMob Interstitial Ad Failed To Show: " + adError.getMessage());
             }
 
             // Ad shown
             @Override
-            public void o() {
+            public void onAdShowedFullScreenContent() {
                 Log.d(tag, "AdMob Interstitial Ad Shown");
                 // A shown ad is dropped right away, so a later load can never show it a second
                 // time.

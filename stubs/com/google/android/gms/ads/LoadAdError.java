@@ -1,5 +1,5 @@
 // Stand-in for Google's ads SDK load error (ads services are not rebuilt here).
-package ads;
+package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
 }

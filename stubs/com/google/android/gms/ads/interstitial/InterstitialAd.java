@@ -1,20 +1,19 @@
 // Stand-in for Google's ads SDK interstitial (ads services are not rebuilt here): every load is
 // answered, after the call returns, with a blank ad that shows as a blank full-screen dialog.
-package interstitial;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.fragment.app.s_2;
-
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class InterstitialAd {
-    private s_2 callback;
+    private FullScreenContentCallback callback;
 
-    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback loadCallback) {
         new Handler(context.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -23,13 +22,13 @@ public final class InterstitialAd {
         });
     }
 
-    public void setCallback(s_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity) {
         new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen).show();
         if (callback != null)
-            callback.o();
+            callback.onAdShowedFullScreenContent();
     }
 }
