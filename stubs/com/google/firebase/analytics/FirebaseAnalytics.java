@@ -1,4 +1,5 @@
-// Stand-in for Firebase Analytics (not served here): each event's bundle goes to the log.
+// Stand-in for Firebase Analytics: the served SDK finds no measurement service under Robolectric and
+// drops every event, so this one writes each event to the log.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -10,9 +11,12 @@ public final class FirebaseAnalytics {
         return new FirebaseAnalytics();
     }
 
-    /** Logs an event. */
-    public void a(Bundle params) {
-        Log.i("FirebaseAnalytics", "event " + params);
+    public void logEvent(String name, Bundle params) {
+        Log.i("FirebaseAnalytics", "event " + name + " " + params);
+    }
+
+    public static final class Event {
+        public static final String SELECT_CONTENT = "select_content";
     }
 
     public static final class Param {

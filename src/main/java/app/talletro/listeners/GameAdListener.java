@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralladex.talletro.activities.GameActivity;
 
 public final class GameAdListener extends AdListener {
@@ -20,9 +21,9 @@ public final class GameAdListener extends AdListener {
         // Each call replaces the activity's analytics bundle, with item_id and content_type
         // carrying the same label.
         this.activity.eventParams = new Bundle();
-        this.activity.eventParams.putString("item_id", "AdMob Adaptive Ad Clicked");
-        this.activity.eventParams.putString("content_type", "AdMob Adaptive Ad Clicked");
-        this.activity.analytics.a(this.activity.eventParams);
+        this.activity.eventParams.putString(FirebaseAnalytics.Param.ITEM_ID, "AdMob Adaptive Ad Clicked");
+        this.activity.eventParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "AdMob Adaptive Ad Clicked");
+        this.activity.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, this.activity.eventParams);
     }
 
     @Override

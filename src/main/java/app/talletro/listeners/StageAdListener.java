@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ralladex.talletro.activities.StageActivity;
 
 public final class StageAdListener extends AdListener {
@@ -21,9 +22,9 @@ public final class StageAdListener extends AdListener {
         // Each call replaces the activity's analytics bundle, with item_id and content_type
         // carrying the same label.
         this.activity.analyticsBundle = new Bundle();
-        this.activity.analyticsBundle.putString("item_id", "AdMob Banner Ad Clicked");
-        this.activity.analyticsBundle.putString("content_type", "AdMob Banner Ad Clicked");
-        this.activity.firebaseAnalytics.a(this.activity.analyticsBundle);
+        this.activity.analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, "AdMob Banner Ad Clicked");
+        this.activity.analyticsBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "AdMob Banner Ad Clicked");
+        this.activity.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, this.activity.analyticsBundle);
     }
 
     @Override

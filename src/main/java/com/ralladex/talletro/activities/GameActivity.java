@@ -288,7 +288,7 @@ public class GameActivity extends AppCompatActivity {
         eventParams = new Bundle();
         eventParams.putString(FirebaseAnalytics.Param.ITEM_ID, tag);
         eventParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, tag);
-        analytics.a(eventParams);
+        analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventParams);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class GameActivity extends AppCompatActivity {
                 eventParams = new Bundle();
                 eventParams.putString(FirebaseAnalytics.Param.ITEM_ID, "Interstitial Ad Shown");
                 eventParams.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Interstitial Ad Shown");
-                analytics.a(eventParams);
+                analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventParams);
             }
         };
     }

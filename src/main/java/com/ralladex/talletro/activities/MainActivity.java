@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity {
         analyticsBundle = new Bundle();
         analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, tag);
         analyticsBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, tag);
-        firebaseAnalytics.a(analyticsBundle);
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
         // Sign-in starts once the player and the stage flags are loaded.
         handleSignInResult(firebaseAuth.getCurrentUser());
     }

@@ -134,7 +134,7 @@ public class StageActivity extends AppCompatActivity {
         analyticsBundle = new Bundle();
         analyticsBundle.putString(FirebaseAnalytics.Param.ITEM_ID, tag);
         analyticsBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, tag);
-        firebaseAnalytics.a(analyticsBundle);
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
     }
 
     @Override
