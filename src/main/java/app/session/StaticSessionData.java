@@ -1,32 +1,31 @@
 package app.session;
 
-public final class StaticSessionData extends b7.c0_2 {
-   public final b7.c0_2.a_2 appData;
-   public final b7.c0_2.b_2 deviceData;
-   public final b7.c0_2.c_2 osData;
+public final class StaticSessionData extends com.google.firebase.crashlytics.internal.model.StaticSessionData {
+   public final AppData appData;
+   public final DeviceData deviceData;
+   public final OsData osData;
 
    /**
-    * Parameters come in app, os, device order, while the accessors run app (a), device (b), os
-    * (c).
+    * Parameters come in app, os, device order.
     */
-   public StaticSessionData(b7.x appData, b7.z_2 osData, b7.y_2 deviceData) {
+   public StaticSessionData(AppData appData, OsData osData, DeviceData deviceData) {
       this.appData = appData;
       this.osData = osData;
       this.deviceData = deviceData;
    }
 
    @Override
-   public b7.c0_2.a_2 a() {
+   public AppData appData() {
       return this.appData;
    }
 
    @Override
-   public b7.c0_2.b_2 b() {
+   public DeviceData deviceData() {
       return this.deviceData;
    }
 
    @Override
-   public b7.c0_2.c_2 c() {
+   public OsData osData() {
       return this.osData;
    }
 
@@ -36,10 +35,10 @@ public final class StaticSessionData extends b7.c0_2 {
       if(other == this) {
          return result;
       } else {
-         if(other instanceof b7.c0_2) {
-            b7.c0_2 sessionData = (b7.c0_2)other;
-            // Any c0_2 with equal parts matches; os is compared with c() and device with b().
-            if(!this.appData.equals(sessionData.a()) || !this.osData.equals(sessionData.c()) || !this.deviceData.equals(sessionData.b())) {
+         if(other instanceof com.google.firebase.crashlytics.internal.model.StaticSessionData) {
+            com.google.firebase.crashlytics.internal.model.StaticSessionData sessionData = (com.google.firebase.crashlytics.internal.model.StaticSessionData)other;
+            // Any session data with equal parts matches.
+            if(!this.appData.equals(sessionData.appData()) || !this.osData.equals(sessionData.osData()) || !this.deviceData.equals(sessionData.deviceData())) {
                result = false;
             }
          } else {

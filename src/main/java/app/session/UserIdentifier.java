@@ -1,9 +1,11 @@
 package app.session;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
 /**
- * Equality accepts any f_2 whose a() returns the same identifier, not only a UserIdentifier.
+ * Equality accepts any user with the same identifier, not only a UserIdentifier.
  */
-public final class UserIdentifier extends a0_2.e_2.f_2 {
+public final class UserIdentifier extends CrashlyticsReport.Session.User {
    public final String identifier;
 
    public UserIdentifier(String str) {
@@ -11,7 +13,7 @@ public final class UserIdentifier extends a0_2.e_2.f_2 {
    }
 
    @Override
-   public String a() {
+   public String getIdentifier() {
       return this.identifier;
    }
 
@@ -19,10 +21,10 @@ public final class UserIdentifier extends a0_2.e_2.f_2 {
    public boolean equals(Object other) {
       if(other == this) {
          return true;
-      } else if(other instanceof a0_2.e_2.f_2) {
-         a0_2.e_2.f_2 user = (a0_2.e_2.f_2)other;
+      } else if(other instanceof CrashlyticsReport.Session.User) {
+         CrashlyticsReport.Session.User user = (CrashlyticsReport.Session.User)other;
          boolean result;
-         if(this.identifier.equals(user.a())) {
+         if(this.identifier.equals(user.getIdentifier())) {
             result = true;
          } else {
             result = false;

@@ -6,23 +6,29 @@ import app.services.ConfigLoader;
 import app.session.StaticSessionData;
 import app.session.UserIdentifier;
 
+import com.google.firebase.crashlytics.internal.DevelopmentPlatformProvider;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData.AppData;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData.DeviceData;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData.OsData;
+
 import org.junit.Test;
 
 public class SessionTest {
     @Test
     public void staticSessionDataIsEqualByItsParts() {
-        b7.x app = new b7.x();
-        b7.z_2 os = new b7.z_2();
-        b7.y_2 device = new b7.y_2();
+        AppData app = AppData.create("app", "1", "1.0", "install", 1, new DevelopmentPlatformProvider(null));
+        OsData os = OsData.create("15", "V", false);
+        DeviceData device = DeviceData.create(1, "model", 2, 3, 4, false, 0, "maker", "class");
         StaticSessionData data = new StaticSessionData(app, os, device);
         StaticSessionData same = new StaticSessionData(app, os, device);
         assertEquals(data, same);
         assertEquals(data.hashCode(), same.hashCode());
-        assertSame(app, data.a());
-        assertSame(device, data.b());
-        assertSame(os, data.c());
-        assertNotEquals(data, new StaticSessionData(app, new b7.z_2(), device));
-        assertNotEquals(data, new StaticSessionData(app, os, new b7.y_2()));
+        assertSame(app, data.appData());
+        assertSame(device, data.deviceData());
+        assertSame(os, data.osData());
+        assertNotEquals(data, new StaticSessionData(app, OsData.create("14", "U", false), device));
+        assertNotEquals(data, new StaticSessionData(app, os, DeviceData.create(2, "model", 2, 3, 4, false, 0, "maker", "class")));
         assertNotEquals(data, "data");
         assertEquals("StaticSessionData{appData=" + app + ", osData=" + os + ", deviceData=" + device + "}", data.toString());
     }
@@ -31,9 +37,9 @@ public class SessionTest {
     public void userIdentifierIsEqualToAnyUserWithItsIdentifier() {
         UserIdentifier user = new UserIdentifier("a");
         assertEquals(user, new UserIdentifier("a"));
-        assertEquals(user, new a0_2.e_2.f_2() {
+        assertEquals(user, new CrashlyticsReport.Session.User() {
             @Override
-            public String a() {
+            public String getIdentifier() {
                 return "a";
             }
         });
