@@ -17,17 +17,17 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.talletro.listeners.ClearGuessListener;
-import app.talletro.listeners.HintListener;
-import app.talletro.listeners.MenuListener;
-import app.talletro.listeners.PauseListener;
-import app.talletro.listeners.RestartListener;
-import app.talletro.listeners.RevealLetterListener;
-import app.talletro.listeners.SettingsListener;
-import app.talletro.listeners.ShuffleListener;
-import app.talletro.listeners.SkipWordListener;
+import app.talletro.listeners.LetterButton1Listener;
+import app.talletro.listeners.LetterButton2Listener;
+import app.talletro.listeners.LetterButton3Listener;
+import app.talletro.listeners.LetterButton4Listener;
+import app.talletro.listeners.LetterButton5Listener;
+import app.talletro.listeners.LetterButton6Listener;
+import app.talletro.listeners.LetterButton7Listener;
+import app.talletro.listeners.LetterButton8Listener;
+import app.talletro.listeners.LetterButton10Listener;
+import app.talletro.listeners.LetterButton11Listener;
 import app.talletro.listeners.SubmitGuessListener;
-import app.talletro.listeners.UndoListener;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -45,7 +45,7 @@ import models.PlayerData;
 import utils.AppUtils;
 import utils.AudioConfig;
 
-import handlers.NumberedClickListener;
+import handlers.LetterButton9Listener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -493,57 +493,57 @@ public class GameActivity extends AppCompatActivity {
         if (length > 0) {
             letterButton1.setVisibility(View.VISIBLE);
             letterButton1.setText(String.valueOf(string.charAt(0)));
-            letterButton1.setOnClickListener(new ClearGuessListener(this));
+            letterButton1.setOnClickListener(new LetterButton1Listener(this));
         }
         if (length > 1) {
             letterButton2.setVisibility(View.VISIBLE);
             letterButton2.setText(String.valueOf(string.charAt(1)));
-            letterButton2.setOnClickListener(new HintListener(this));
+            letterButton2.setOnClickListener(new LetterButton2Listener(this));
         }
         if (length > 2) {
             letterButton3.setVisibility(View.VISIBLE);
             letterButton3.setText(String.valueOf(string.charAt(2)));
-            letterButton3.setOnClickListener(new SkipWordListener(this));
+            letterButton3.setOnClickListener(new LetterButton3Listener(this));
         }
         if (length > 3) {
             letterButton4.setVisibility(View.VISIBLE);
             letterButton4.setText(String.valueOf(string.charAt(3)));
-            letterButton4.setOnClickListener(new RevealLetterListener(this));
+            letterButton4.setOnClickListener(new LetterButton4Listener(this));
         }
         if (length > 4) {
             letterButton5.setVisibility(View.VISIBLE);
             letterButton5.setText(String.valueOf(string.charAt(4)));
-            letterButton5.setOnClickListener(new UndoListener(this));
+            letterButton5.setOnClickListener(new LetterButton5Listener(this));
         }
         if (length > 5) {
             letterButton6.setVisibility(View.VISIBLE);
             letterButton6.setText(String.valueOf(string.charAt(5)));
-            letterButton6.setOnClickListener(new PauseListener(this));
+            letterButton6.setOnClickListener(new LetterButton6Listener(this));
         }
         if (length > 6) {
             letterButton7.setVisibility(View.VISIBLE);
             letterButton7.setText(String.valueOf(string.charAt(6)));
-            letterButton7.setOnClickListener(new RestartListener(this));
+            letterButton7.setOnClickListener(new LetterButton7Listener(this));
         }
         if (length > 7) {
             letterButton8.setVisibility(View.VISIBLE);
             letterButton8.setText(String.valueOf(string.charAt(7)));
-            letterButton8.setOnClickListener(new MenuListener(this));
+            letterButton8.setOnClickListener(new LetterButton8Listener(this));
         }
         if (length > 8) {
             letterButton9.setVisibility(View.VISIBLE);
             letterButton9.setText(String.valueOf(string.charAt(8)));
-            letterButton9.setOnClickListener(new NumberedClickListener(1, this));
+            letterButton9.setOnClickListener(new LetterButton9Listener(1, this));
         }
         if (length > 9) {
             letterButton10.setVisibility(View.VISIBLE);
             letterButton10.setText(String.valueOf(string.charAt(9)));
-            letterButton10.setOnClickListener(new SettingsListener(this));
+            letterButton10.setOnClickListener(new LetterButton10Listener(this));
         }
         if (length > 10) {
             letterButton11.setVisibility(View.VISIBLE);
             letterButton11.setText(String.valueOf(string.charAt(10)));
-            letterButton11.setOnClickListener(new ShuffleListener(this));
+            letterButton11.setOnClickListener(new LetterButton11Listener(this));
         }
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ralladex.talletro.activities.GameActivity;
 
-public final class ShuffleListener implements View.OnClickListener {
+public final class LetterButton11Listener implements View.OnClickListener {
     public final GameActivity activity;
-    public ShuffleListener(GameActivity activity) {
+    public LetterButton11Listener(GameActivity activity) {
         this.activity = activity;
     }
 

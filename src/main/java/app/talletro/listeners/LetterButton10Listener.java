@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ralladex.talletro.activities.GameActivity;
 
-public final class SettingsListener implements View.OnClickListener {
+public final class LetterButton10Listener implements View.OnClickListener {
     public final GameActivity activity;
-    public SettingsListener(GameActivity activity) {
+    public LetterButton10Listener(GameActivity activity) {
         this.activity = activity;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ralladex.talletro.activities.GameActivity;
 
-public final class PauseListener implements View.OnClickListener {
+public final class LetterButton6Listener implements View.OnClickListener {
     public final GameActivity activity;
-    public PauseListener(GameActivity activity) {
+    public LetterButton6Listener(GameActivity activity) {
         this.activity = activity;
     }
 

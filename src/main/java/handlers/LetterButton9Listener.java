@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ralladex.talletro.activities.GameActivity;
 
-public final class NumberedClickListener implements View.OnClickListener {
+public final class LetterButton9Listener implements View.OnClickListener {
     public final GameActivity activity;
 
     /** The number is the caller's and is not used. */
-    public NumberedClickListener(int number, GameActivity activity) {
+    public LetterButton9Listener(int number, GameActivity activity) {
         this.activity = activity;
     }
 

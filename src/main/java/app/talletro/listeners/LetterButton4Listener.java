@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ralladex.talletro.activities.GameActivity;
 
-public final class RevealLetterListener implements View.OnClickListener {
+public final class LetterButton4Listener implements View.OnClickListener {
     public final GameActivity activity;
 
-    public RevealLetterListener(GameActivity activity) {
+    public LetterButton4Listener(GameActivity activity) {
         this.activity = activity;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ralladex.talletro.activities.GameActivity;
 
-public final class SkipWordListener implements View.OnClickListener {
+public final class LetterButton3Listener implements View.OnClickListener {
     public final GameActivity activity;
-    public SkipWordListener(GameActivity activity) {
+    public LetterButton3Listener(GameActivity activity) {
         this.activity = activity;
     }
 

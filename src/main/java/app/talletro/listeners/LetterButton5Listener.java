@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ralladex.talletro.activities.GameActivity;
 
-public final class UndoListener implements View.OnClickListener {
+public final class LetterButton5Listener implements View.OnClickListener {
     public final GameActivity activity;
-    public UndoListener(GameActivity activity) {
+    public LetterButton5Listener(GameActivity activity) {
         this.activity = activity;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ralladex.talletro.activities.GameActivity;
 
-public final class RestartListener implements View.OnClickListener {
+public final class LetterButton7Listener implements View.OnClickListener {
     public final GameActivity activity;
-    public RestartListener(GameActivity activity) {
+    public LetterButton7Listener(GameActivity activity) {
         this.activity = activity;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ralladex.talletro.activities.GameActivity;
 
-public final class ClearGuessListener implements View.OnClickListener {
+public final class LetterButton1Listener implements View.OnClickListener {
     public final GameActivity activity;
-    public ClearGuessListener(GameActivity activity) {
+    public LetterButton1Listener(GameActivity activity) {
       this.activity = activity;
     }
 

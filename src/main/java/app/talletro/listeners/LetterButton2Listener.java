@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ralladex.talletro.activities.GameActivity;
 
-public final class HintListener implements View.OnClickListener {
+public final class LetterButton2Listener implements View.OnClickListener {
     public final GameActivity activity;
-    public HintListener(GameActivity activity) {
+    public LetterButton2Listener(GameActivity activity) {
         this.activity = activity;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ralladex.talletro.activities.GameActivity;
 
-public final class MenuListener implements View.OnClickListener {
+public final class LetterButton8Listener implements View.OnClickListener {
     public final GameActivity activity;
-    public MenuListener(GameActivity activity) {
+    public LetterButton8Listener(GameActivity activity) {
         this.activity = activity;
     }
 
