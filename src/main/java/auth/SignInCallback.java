@@ -13,14 +13,12 @@ import utils.AppUtils;
 public final class SignInCallback implements OnCompleteListener<AuthResult> {
     public final MainActivity activity;
 
-    /** The number is the caller's and is not used. */
-    public SignInCallback(int number, MainActivity activity) {
+    public SignInCallback(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onComplete(Task<AuthResult> task) {
-        MainActivity activity = this.activity;
         if (task.isSuccessful()) {
             activity.handleSignInResult(activity.firebaseAuth.getCurrentUser());
         } else {

@@ -7,8 +7,7 @@ import com.ralladex.talletro.activities.GameActivity;
 public final class LetterButton9Listener implements View.OnClickListener {
     public final GameActivity activity;
 
-    /** The number is the caller's and is not used. */
-    public LetterButton9Listener(int number, GameActivity activity) {
+    public LetterButton9Listener(GameActivity activity) {
         this.activity = activity;
     }
 

@@ -9,15 +9,13 @@ import app.talletro.listeners.GameAdListener;
 public final class AdContainerTask implements Runnable {
     public final GameActivity activity;
 
-    /** The number is the caller's and is not used. */
-    public AdContainerTask(int number, GameActivity activity) {
+    public AdContainerTask(GameActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
         // Makes the banner, adds it to the container and loads it.
-        GameActivity activity = this.activity;
         AdView adView = new AdView(activity);
         activity.adContainer.addView(adView);
         activity.adView = adView;

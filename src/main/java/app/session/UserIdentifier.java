@@ -23,14 +23,7 @@ public final class UserIdentifier extends CrashlyticsReport.Session.User {
          return true;
       } else if(other instanceof CrashlyticsReport.Session.User) {
          CrashlyticsReport.Session.User user = (CrashlyticsReport.Session.User)other;
-         boolean result;
-         if(this.identifier.equals(user.getIdentifier())) {
-            result = true;
-         } else {
-            result = false;
-         }
-
-         return result;
+         return this.identifier.equals(user.getIdentifier());
       } else {
          return false;
       }

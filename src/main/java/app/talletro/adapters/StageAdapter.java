@@ -14,8 +14,6 @@ import java.util.List;
 import app.talletro.listeners.StageResetClickListener;
 import app.talletro.listeners.StageRowClickListener;
 
-import models.PlayerData;
-
 import utils.AppUtils;
 
 /**
@@ -33,7 +31,7 @@ public final class StageAdapter extends ArrayAdapter<String> {
     }
 
     public StageAdapter(StageActivity activity, List<String> stageNames, Boolean[] stagesLocked,
-                        Boolean[] stagesCompleted, PlayerData player, OnStageSelectedListener listener) {
+                        Boolean[] stagesCompleted, OnStageSelectedListener listener) {
         super(activity, R.layout.row_stage, stageNames);
         this.activity = activity;
         this.stagesLocked = stagesLocked;
@@ -46,10 +44,10 @@ public final class StageAdapter extends ArrayAdapter<String> {
         View row = convertView != null ? convertView
                 : LayoutInflater.from(activity).inflate(R.layout.row_stage, parent, false);
         String stageName = getItem(position);
-        TextView nameText = (TextView) row.findViewById(R.id.text_stage_name);
+        TextView nameText = row.findViewById(R.id.text_stage_name);
         nameText.setText(stageName);
         nameText.setTypeface(AppUtils.getTypeface(activity, 2));
-        TextView levelText = (TextView) row.findViewById(R.id.text_stage_level);
+        TextView levelText = row.findViewById(R.id.text_stage_level);
         levelText.setText(activity.getString(R.string.text_game_level, String.valueOf(activity.player.packIndices[position] + 1)));
         row.findViewById(R.id.text_locked).setVisibility(stagesLocked[position] ? View.VISIBLE : View.GONE);
         int completed = stagesCompleted[position] ? View.VISIBLE : View.GONE;

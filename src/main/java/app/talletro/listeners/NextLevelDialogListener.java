@@ -14,22 +14,19 @@ public final class NextLevelDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(final DialogInterface dialog, int which) {
-        GameActivity activity = this.activity;
         dialog.cancel();
-        String stageMessage = "Stage: " + activity.stageIndex;
         String tag = activity.tag;
-        Log.d(tag, stageMessage);
+        Log.d(tag, "Stage: " + activity.stageIndex);
         Log.d(tag, "Level: " + (activity.levelIndex + 1));
-        int stageIndex = activity.stageIndex;
-        int nextLevel = activity.levelIndex + 1;
         // Stores levelIndex + 1 and saves before levelIndex++, so saved and in-memory levels agree. For
         // example, level 3 saves 4.
-        activity.player.packIndices[stageIndex] = nextLevel;
+        activity.player.packIndices[activity.stageIndex] = activity.levelIndex + 1;
         activity.savePreferences();
         Log.e(tag, activity.player.toString());
         activity.levelIndex++;
         // wordIndex was already advanced on submit, so this loads the following pack and keeps it
         // as level.
-        activity.setupRound(activity.level = activity.packList.get(activity.wordIndex), false);
+        activity.level = activity.packList.get(activity.wordIndex);
+        activity.setupRound(activity.level, false);
     }
 }

@@ -14,7 +14,6 @@ public final class SignInDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(final DialogInterface dialog, int which) {
-        MainActivity activity = this.activity;
         dialog.cancel();
         // Already signed in: no intent is built, and the flow continues with the current user.
         if (activity.player.signedIn) {

@@ -1,5 +1,6 @@
 package app.talletro.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -17,13 +18,12 @@ public final class StageCompleteDialogListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(final DialogInterface dialog, int which) {
-        GameActivity activity = this.activity;
         // Closes the dialog and leaves the game screen before marking the stage completed.
         dialog.cancel();
         activity.onBackPressed();
         GameUtils.handleStageCompleted(activity);
         SharedPreferences.Editor editor = activity.getApplicationContext()
-                .getSharedPreferences(activity.getString(R.string.preference_file_key), 0).edit();
+                .getSharedPreferences(activity.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit();
         // The key is per stage, so stageIndex 2 writes SP_STAGES_COMPLETED2. apply() writes
         // asynchronously.
         editor.putBoolean("SP_STAGES_COMPLETED" + activity.stageIndex, true);

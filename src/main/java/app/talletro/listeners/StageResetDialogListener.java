@@ -21,7 +21,6 @@ public final class StageResetDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public void onClick(final DialogInterface dialog, final int i) {
-        StageActivity activity = this.activity;
         dialog.cancel();
         GameUtils.showMessage(activity.getApplicationContext(), activity.coordinatorLayout,
                 activity.getString(R.string.text_stage_reset, stageName));

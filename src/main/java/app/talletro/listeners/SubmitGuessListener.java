@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ralladex.talletro.R;
 import com.ralladex.talletro.activities.GameActivity;
 
@@ -21,7 +20,6 @@ public final class SubmitGuessListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        GameActivity activity = this.activity;
         String word = activity.wordButton.getText().toString().toLowerCase();
         // answer holds found words joined by commas. An empty answer splits into one empty string,
         // and the empty-word branch below handles that case first.
@@ -40,18 +38,17 @@ public final class SubmitGuessListener implements View.OnClickListener {
         // Empty submission: sound 4 plays, and the interstitial ad is shown only when one is set.
         if (word.equals("")) {
             activity.playSound(4);
-            InterstitialAd ad = activity.interstitialAd;
-            if (ad != null) {
-                ad.show(activity);
+            if (activity.interstitialAd != null) {
+                activity.interstitialAd.show(activity);
             }
         } else {
             if (duplicate && !word.equals("")) {
                 activity.playSound(4);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setIcon(R.drawable.img_used);
-                builder.setTitle(activity.getString(R.string.dialog_duplicate_title, new Object[]{word.toUpperCase()}));
+                builder.setTitle(activity.getString(R.string.dialog_duplicate_title, word.toUpperCase()));
                 // For example, answer "cat,dog" is shown as "CAT, DOG".
-                builder.setMessage(activity.getString(R.string.dialog_duplicate_message, new Object[]{activity.answer.toUpperCase()}).replace(",", ", "));
+                builder.setMessage(activity.getString(R.string.dialog_duplicate_message, activity.answer.toUpperCase()).replace(",", ", "));
                 builder.setCancelable(true);
                 builder.setPositiveButton(android.R.string.ok, new CancelDialogListener());
                 builder.create().show();
@@ -73,10 +70,8 @@ public final class SubmitGuessListener implements View.OnClickListener {
                         activity.countText.setText(
                                 activity.getString(
                                         R.string.text_game_count,
-                                        new Object[]{
-                                                String.valueOf(++activity.count),
-                                                String.valueOf(activity.countList.get(activity.wordIndex))
-                                        })
+                                        String.valueOf(++activity.count),
+                                        String.valueOf(activity.countList.get(activity.wordIndex)))
                         );
                         activity.playSound(3);
                         break;
@@ -102,7 +97,7 @@ public final class SubmitGuessListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setIcon(R.drawable.img_complete_s);
                 builder.setTitle(activity.getString(R.string.dialog_stage_title));
-                builder.setMessage(activity.getString(R.string.dialog_stage_message, new Object[]{activity.stage}));
+                builder.setMessage(activity.getString(R.string.dialog_stage_message, activity.stage));
                 builder.setCancelable(false);
                 builder.setPositiveButton(android.R.string.ok, new StageCompleteDialogListener(activity)
                 );

@@ -19,7 +19,7 @@ public final class GameUtils {
         int next = activity.stageIndex + 1;
         if (next < activity.getResources().getStringArray(R.array.array_stages).length) {
             SharedPreferences.Editor editor = activity.getApplicationContext()
-                    .getSharedPreferences(activity.getString(R.string.preference_file_key), 0).edit();
+                    .getSharedPreferences(activity.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit();
             editor.putBoolean("SP_STAGES_LOCKED" + next, false);
             editor.apply();
         }

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.talletro.listeners.LetterButton1Listener;
 import app.talletro.listeners.LetterButton2Listener;
@@ -96,8 +95,6 @@ public class GameActivity extends AppCompatActivity {
         analytics = FirebaseAnalytics.getInstance(this);
 
         // Restore preferences
-        String best;
-
         SharedPreferences sharedPref = this.getApplicationContext().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
 
         // An empty string means no player was saved yet, so a new PlayerData is created instead.
@@ -107,8 +104,7 @@ public class GameActivity extends AppCompatActivity {
         else
             player = new PlayerData();
 
-        best = sharedPref.getString("SP_BEST_SCORE", "0");
-        bestScore = best;
+        bestScore = sharedPref.getString("SP_BEST_SCORE", "0");
         soundEnabled = sharedPref.getBoolean("SP_SOUND", true);
         // The interstitial counter is loaded here and saved again in savePreferences, so the
         // seventh-visit rule spans launches.
@@ -127,26 +123,24 @@ public class GameActivity extends AppCompatActivity {
         }
 
         // Find views
-        CoordinatorLayout gameLayout = (CoordinatorLayout) findViewById(R.id.activity_game);
-
-        backgroundImage = (ImageView) findViewById(R.id.image_bg);
-        titleText = (TextView) findViewById(R.id.text_title);
-        pointsText = (TextView) findViewById(R.id.text_points);
-        levelText = (TextView) findViewById(R.id.text_level);
-        countText = (TextView) findViewById(R.id.text_count);
-        wordButton = (Button) findViewById(R.id.button_word);
-        letterButton1 = (Button) findViewById(R.id.button_1);
-        letterButton2 = (Button) findViewById(R.id.button_2);
-        letterButton3 = (Button) findViewById(R.id.button_3);
-        letterButton4 = (Button) findViewById(R.id.button_4);
-        letterButton5 = (Button) findViewById(R.id.button_5);
-        letterButton6 = (Button) findViewById(R.id.button_6);
-        letterButton7 = (Button) findViewById(R.id.button_7);
-        letterButton8 = (Button) findViewById(R.id.button_8);
-        letterButton9 = (Button) findViewById(R.id.button_9);
-        letterButton10 = (Button) findViewById(R.id.button_10);
-        letterButton11 = (Button) findViewById(R.id.button_11);
-        ImageButton submitButton = (ImageButton) findViewById(R.id.button_send);
+        backgroundImage = findViewById(R.id.image_bg);
+        titleText = findViewById(R.id.text_title);
+        pointsText = findViewById(R.id.text_points);
+        levelText = findViewById(R.id.text_level);
+        countText = findViewById(R.id.text_count);
+        wordButton = findViewById(R.id.button_word);
+        letterButton1 = findViewById(R.id.button_1);
+        letterButton2 = findViewById(R.id.button_2);
+        letterButton3 = findViewById(R.id.button_3);
+        letterButton4 = findViewById(R.id.button_4);
+        letterButton5 = findViewById(R.id.button_5);
+        letterButton6 = findViewById(R.id.button_6);
+        letterButton7 = findViewById(R.id.button_7);
+        letterButton8 = findViewById(R.id.button_8);
+        letterButton9 = findViewById(R.id.button_9);
+        letterButton10 = findViewById(R.id.button_10);
+        letterButton11 = findViewById(R.id.button_11);
+        ImageButton submitButton = findViewById(R.id.button_send);
 
         // Set typeface
         titleText.setTypeface(AppUtils.getTypeface(this, 2));
@@ -278,8 +272,8 @@ public class GameActivity extends AppCompatActivity {
         if (adView != null)
             adView.resume();
         else {
-            adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-            adContainer.post(new AdContainerTask(1, this));
+            adContainer = findViewById(R.id.ad_view_container);
+            adContainer.post(new AdContainerTask(this));
         }
 
         // A new interstitial is requested on every resume.
@@ -423,8 +417,7 @@ public class GameActivity extends AppCompatActivity {
             player.highScore = String.valueOf(points);
             savePreferences();
 
-            String account = player.toString();
-            Log.d(tag, account);
+            Log.d(tag, player.toString());
         }
     }
 
@@ -465,8 +458,7 @@ public class GameActivity extends AppCompatActivity {
 
         // countList is read by the same index as packList, so the two arrays must stay aligned
         // entry for entry.
-        String cnt = getString(R.string.text_game_count, String.valueOf(count), String.valueOf(countList.get(wordIndex)));
-        countText.setText(cnt);
+        countText.setText(getString(R.string.text_game_count, String.valueOf(count), String.valueOf(countList.get(wordIndex))));
 
         // The guess stays hidden until the first letter is appended.
         wordButton.setVisibility(View.INVISIBLE);
@@ -533,7 +525,7 @@ public class GameActivity extends AppCompatActivity {
         if (length > 8) {
             letterButton9.setVisibility(View.VISIBLE);
             letterButton9.setText(String.valueOf(string.charAt(8)));
-            letterButton9.setOnClickListener(new LetterButton9Listener(1, this));
+            letterButton9.setOnClickListener(new LetterButton9Listener(this));
         }
         if (length > 9) {
             letterButton10.setVisibility(View.VISIBLE);

@@ -113,24 +113,22 @@ public class MainActivity extends AppCompatActivity {
                 .build();
         signInClient = GoogleSignIn.getClient(this, gso);
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.activity_main);
-        scoreLayout = (LinearLayout) findViewById(R.id.layout_score);
-        scoreText = (TextView) findViewById(R.id.text_score);
+        coordinatorLayout = findViewById(R.id.activity_main);
+        scoreLayout = findViewById(R.id.layout_score);
+        scoreText = findViewById(R.id.text_score);
         scoreText.setTypeface(AppUtils.getTypeface(this, 2));
-        ImageView logoImage = (ImageView) findViewById(R.id.image_logo);
+        ImageView logoImage = findViewById(R.id.image_logo);
         logoImage.setOnClickListener(new MainPlayClickListener(this));
-        Button playbutton = (Button) findViewById(R.id.button_play);
+        Button playbutton = findViewById(R.id.button_play);
         playbutton.setTypeface(AppUtils.getTypeface(this, 3));
-        versionText = (TextView) findViewById(R.id.text_version);
+        versionText = findViewById(R.id.text_version);
         versionText.setTypeface(AppUtils.getTypeface(this, 3));
         // Fallback shown when the package lookup fails. On success, for example, versionName "2.3"
         // and versionCode 17 give "v2.3.17".
         String versionStr = "v1.0";
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String versionName = pInfo.versionName;
-            int versionCode = pInfo.versionCode;
-            versionStr = "v" + versionName + "." + versionCode;
+            versionStr = "v" + pInfo.versionName + "." + pInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -183,7 +181,7 @@ public class MainActivity extends AppCompatActivity {
         // An empty string means no saved player, and a fresh PlayerData is used. savePreferences
         // writes "" when player is null, so that case round-trips to a new object.
         String playerData = sharedPreferences.getString("SP_PLAYER", "");
-        player = playerData.equals("") ? new PlayerData() : (PlayerData) new Gson().fromJson(playerData, PlayerData.class);
+        player = playerData.equals("") ? new PlayerData() : new Gson().fromJson(playerData, PlayerData.class);
         soundOn = sharedPreferences.getBoolean("SP_SOUND", true);
         // The best score is stored as a string, and "0" is shown when none is saved.
         bestScore = sharedPreferences.getString("SP_BEST_SCORE", "0");
@@ -305,8 +303,7 @@ public class MainActivity extends AppCompatActivity {
             player.signedIn = false;
             showSignInDialog();
         }
-        String playerStr = player.toString();
-        Log.e(tag, playerStr);
+        Log.e(tag, player.toString());
         savePreferences();
     }
 
@@ -320,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
         AuthCredential credential = PlayGamesAuthProvider.getCredential(authCode);
 
         Task<AuthResult> authResult = firebaseAuth.signInWithCredential(credential);
-        authResult.addOnCompleteListener(this, new SignInCallback(2, this));
+        authResult.addOnCompleteListener(this, new SignInCallback(this));
     }
 
     @Override

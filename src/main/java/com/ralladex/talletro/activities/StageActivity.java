@@ -76,24 +76,19 @@ public class StageActivity extends AppCompatActivity {
                 getApplicationContext().getSharedPreferences(
                         getString(R.string.preference_file_key), MODE_PRIVATE);
         String playerData = sharedPreferences.getString("SP_PLAYER", "");
-        player = playerData.equals("") ? new PlayerData() : (PlayerData) new Gson().fromJson(playerData, PlayerData.class);
+        player = playerData.equals("") ? new PlayerData() : new Gson().fromJson(playerData, PlayerData.class);
 
-        coordinatorLayout =
-                (CoordinatorLayout) findViewById(R.id.activity_stage);
+        coordinatorLayout = findViewById(R.id.activity_stage);
 
-        ImageView bgImage =
-                (ImageView) findViewById(R.id.image_bg);
-        TextView titleText =
-                (TextView) findViewById(R.id.text_title);
+        TextView titleText = findViewById(R.id.text_title);
         titleText.setTypeface(AppUtils.getTypeface(this, 2));
-        soundImage =
-                (ImageView) findViewById(R.id.image_sound);
+        soundImage = findViewById(R.id.image_sound);
 
         // Arrays.asList returns a fixed-size list backed by the array, so add or remove on
         // stageNames throws.
         stageNames = Arrays.asList(getResources().getStringArray(R.array.array_stages));
-        stageAdapter = new StageAdapter(this, stageNames, stagesLocked, stagesCompleted, player, new StageSelectListener(this));
-        stageList = (ListView) findViewById(R.id.list_stages);
+        stageAdapter = new StageAdapter(this, stageNames, stagesLocked, stagesCompleted, new StageSelectListener(this));
+        stageList = findViewById(R.id.list_stages);
         stageList.setAdapter(stageAdapter);
         stageList.setOnItemLongClickListener(new StageLongClickListener());
     }
@@ -106,7 +101,7 @@ public class StageActivity extends AppCompatActivity {
                 getApplicationContext().getSharedPreferences(
                         getString(R.string.preference_file_key), MODE_PRIVATE);
         String playerData = sharedPreferences.getString("SP_PLAYER", "");
-        player = playerData.equals("") ? new PlayerData() : (PlayerData) new Gson().fromJson(playerData, PlayerData.class);
+        player = playerData.equals("") ? new PlayerData() : new Gson().fromJson(playerData, PlayerData.class);
         soundOn = sharedPreferences.getBoolean("SP_SOUND", true);
         for (int i = 0; i < stagesLocked.length; i++) {
             // Every missing key defaults to locked here, including stages 0 and 1. When this
@@ -126,7 +121,7 @@ public class StageActivity extends AppCompatActivity {
         if (adView != null)
             adView.resume();
         else {
-            adView = (AdView) findViewById(R.id.ad_view);
+            adView = findViewById(R.id.ad_view);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new StageAdListener(this));
