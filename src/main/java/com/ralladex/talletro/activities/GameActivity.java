@@ -58,7 +58,7 @@ public class GameActivity extends AppCompatActivity {
     /**
      * This is the value count is reset to at the start of each new level.
      */
-    public static final int ZERO = 0;
+    public static final int INITIAL_COUNT = 0;
     public final String tag = this.getClass().getSimpleName();
 
     public PlayerData player;
@@ -454,7 +454,7 @@ public class GameActivity extends AppCompatActivity {
 
         // Reset count only for a new level
         if (!isOldLevel)
-            count = ZERO;
+            count = INITIAL_COUNT;
 
         // countList is read by the same index as packList, so the two arrays must stay aligned
         // entry for entry.
