@@ -2,5 +2,4 @@
 package b8;
 
 public final class b_2 {
-    public static f8.a_2 e;
 }

@@ -5,8 +5,7 @@ import m6.e_2;
 public final class ConfigLoader implements c8.a_2.a_3 {
    @Override
    public void a() {
-        f8.a_2 handle = b8.b_2.e;
         // Resolves the component from the app instance
-        b8.b_2 component = e_2.d().b(b8.b_2.class);
+        e_2.d().b(b8.b_2.class);
    }
 }
