@@ -319,25 +319,6 @@ public class GameActivity extends AppCompatActivity {
         String adUnitId = getString(R.string.admob_app_interstitial);
         AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
-        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(InterstitialAd ad) {
-                Log.d(tag, "AdMob Interstitial Ad Loaded");
-                interstitialAd = ad;
-                interstitialAd.setFullScreenContentCallback(interstitialCallback);
-
-                // Show on every seventh counted visit
-                if (interstitialCounter > 0 && interstitialCounter % 7 == 0)
-                    interstitialAd.show(GameActivity.this);
-            }
-
-            @Override
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.d(tag, "Interstitial Ad Failed To Load: " + loadAdError.getMessage());
-                interstitialAd = null;
-            }
-        });
-
         // Each ad gets these callbacks as it loads, in onAdLoaded, before it can be shown.
         interstitialCallback = new FullScreenContentCallback() {
             // Ad dismissed: load the next one
@@ -369,6 +350,25 @@ public class GameActivity extends AppCompatActivity {
                 analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventParams);
             }
         };
+
+        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                Log.d(tag, "AdMob Interstitial Ad Loaded");
+                interstitialAd = ad;
+                interstitialAd.setFullScreenContentCallback(interstitialCallback);
+
+                // Show on every seventh counted visit
+                if (interstitialCounter > 0 && interstitialCounter % 7 == 0)
+                    interstitialAd.show(GameActivity.this);
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.d(tag, "Interstitial Ad Failed To Load: " + loadAdError.getMessage());
+                interstitialAd = null;
+            }
+        });
     }
 
     /**
